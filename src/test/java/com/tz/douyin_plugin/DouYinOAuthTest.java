@@ -82,6 +82,7 @@ public class DouYinOAuthTest {
 		DouYinOAuthModule.sJSCallback = null;
 		assertNull(ask(app));
 		assertNull(DouYinOAuthModule.sJSCallback);
+		assertTrue(buildActivity(DouYinEntryActivity.class, reply(0, "x")).setup().get().isFinishing());
 	}
 
 	@Test

@@ -15,7 +15,7 @@ import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 import com.tz.douyin_plugin.DouYinOAuthModule;
 
 /**
- * Each reporting path invokes the shared callback, clears it and finishes.
+ * Each reporting path invokes the shared callback, if any, clears it and finishes.
  */
 public class DouYinEntryActivity extends Activity implements IApiEventHandler {
 
@@ -64,7 +64,9 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
 				jsonObject = getResponse(baseResp.isSuccess(),resp.errorMsg + ":" + resp.errorCode, "");
 			}
 			//回调给前端
-			DouYinOAuthModule.sJSCallback.invoke(jsonObject);
+			if (DouYinOAuthModule.sJSCallback != null) {
+				DouYinOAuthModule.sJSCallback.invoke(jsonObject);
+			}
 			// Clearing it keeps the callback from firing twice for one request.
 			DouYinOAuthModule.sJSCallback = null;
 			//活也干完了，可以舍得死了哟
@@ -77,7 +79,9 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
 		Log.i(TAG, "onErrorIntent: " + intent);
 		JSONObject jsonObject = getResponse(false,"intent出错啦","");
 		//回调给前端
-		DouYinOAuthModule.sJSCallback.invoke(jsonObject);
+		if (DouYinOAuthModule.sJSCallback != null) {
+			DouYinOAuthModule.sJSCallback.invoke(jsonObject);
+		}
 		DouYinOAuthModule.sJSCallback = null;
 		//活也干完了，可以舍得死了哟
 		finish();
