@@ -30,7 +30,7 @@ public class DouYinOAuthModule extends WXModule {
         // Without an Activity context nothing happens, and the callback is never invoked.
         if (mWXSDKInstance != null && (mWXSDKInstance.getContext() instanceof  Activity)) {
 	        if (douYinOpenApi == null) {
-		        douYinOpenApi = DouYinOpenApiFactory.create(((Activity) mWXSDKInstance.getContext()));
+		        douYinOpenApi = DouYinOpenApiFactory.create((Activity) mWXSDKInstance.getContext());
 	        }
 			/** 授权登录请求 */
 	        Authorization.Request request = new Authorization.Request();
